@@ -1,0 +1,51 @@
+package com.dorlerel.gays.net
+
+import com.dorlerel.gays.models.AdmobParams
+import com.dorlerel.gays.models.App
+import com.dorlerel.gays.models.GuideArticle
+import com.dorlerel.gays.models.Result
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * Paths start with "/", so Retrofit resolves them from the root of the host and drops any path
+ * given in the base URL.
+ */
+interface ApiClientEndpointsService {
+
+    @GET("/apps/gays/apps/getAppsList.php")
+    fun getApps(@Query("lang") language: String): Call<List<App>>
+
+    @GET("/apps/gays/apps/voteApp.php")
+    fun voteApp(@Query("appId") appId: Int): Call<Result>
+
+    @GET("/apps/gays/guide/getGuide.php")
+    fun getGuide(@Query("lang") language: String): Call<List<GuideArticle>>
+
+    @GET("/apps/gays/android_ads.json")
+    fun getAdmobParams(): Call<AdmobParams>
+
+    companion object {
+        val API_URL = "https://api.example"
+
+
+        // Each call builds a new OkHttpClient and Retrofit instance, so callers that need a shared
+        // connection pool should keep the returned service.
+        fun create(): ApiClientEndpointsService {
+
+            val client = OkHttpClient().newBuilder()
+
+            val retrofit = Retrofit.Builder()
+                    .baseUrl(API_URL)
+                    .client(client.build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+
+            return retrofit.create(ApiClientEndpointsService::class.java)
+        }
+    }
+}
