@@ -30,7 +30,7 @@ interface ApiClientEndpointsService {
     fun getAdmobParams(): Call<AdmobParams>
 
     companion object {
-        val API_URL = "https://api.example"
+        val API_URL: String get() = System.getProperty("api.url", "https://api.example")
 
 
         // Each call builds a new OkHttpClient and Retrofit instance, so callers that need a shared
