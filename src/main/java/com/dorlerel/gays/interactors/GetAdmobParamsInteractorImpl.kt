@@ -33,7 +33,7 @@ class GetAdmobParamsInteractorImpl(
     override fun run() {
         try {
             Thread.sleep(500)
-            val jsonResponse = client.admobParams.execute()
+            val jsonResponse = client.getAdmobParams().execute()
             if (jsonResponse.isSuccessful) {
                 val params = jsonResponse.body()
                 postExecutionThread.post { callbacks!!.onComplete(params!!) }

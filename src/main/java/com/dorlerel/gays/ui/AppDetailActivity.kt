@@ -41,7 +41,7 @@ class AppDetailActivity : BannerActivity(), AppDetailView {
 
         // The extra must have been put under APP_KEY, as getCallingIntent does; every later use of
         // app depends on it being set here.
-        app = intent.getParcelableExtra<App>(APP_KEY)
+        app = intent.getParcelableExtra<App>(APP_KEY)!!
         title = app.title
         Picasso.with(this).load(app.logo).into(appIcon)
         Picasso.with(this).load(app.image1).into(appImage1)

@@ -53,7 +53,7 @@ class GuideArticleDetailActivity : BannerActivity() {
         super.onCreate(savedInstanceState)
         // The extra must be present, as getCallingIntent sets it. Every view below reads from
         // guideArticle.
-        guideArticle = intent.getParcelableExtra(GUIDE_ARTICLE_KEY)
+        guideArticle = intent.getParcelableExtra(GUIDE_ARTICLE_KEY)!!
         title = guideArticle.title
         Picasso.with(this).load(guideArticle.image).into(articleImage)
         description1TextView.text = customFromHtml(guideArticle.description1)

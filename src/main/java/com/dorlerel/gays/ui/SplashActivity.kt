@@ -67,11 +67,11 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     private fun showLoading() {
-        findViewById<LinearLayout>(R.id.loadingLayout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.loadingLayout)!!.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        findViewById<LinearLayout>(R.id.loadingLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.loadingLayout)!!.visibility = View.GONE
     }
 
     /**
@@ -171,7 +171,7 @@ class SplashActivity : BaseActivity(), SplashView {
             val notificationManager = getSystemService(NotificationManager::class.java)
             val channelId = getString(R.string.default_notification_channel_id)
             val channelName = getString(R.string.default_notification_channel_name)
-            notificationManager.createNotificationChannel(NotificationChannel(channelId,
+            notificationManager!!.createNotificationChannel(NotificationChannel(channelId,
                 channelName, NotificationManager.IMPORTANCE_DEFAULT))
         }
 

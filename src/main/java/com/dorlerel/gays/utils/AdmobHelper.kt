@@ -87,7 +87,7 @@ class AdmobHelper {
         fun getAppId(context: Context): String {
             if (showAds(context)) {
                 val sharedPreferences = context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE)
-                return sharedPreferences.getString(APP_ID, "")
+                return sharedPreferences.getString(APP_ID, "")!!
             }
             return ""
         }
@@ -100,7 +100,7 @@ class AdmobHelper {
         fun getInterstitialId(context: Context, interstitialKey: String): String {
             if (showAds(context)) {
                 val sharedPreferences = context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE)
-                return sharedPreferences.getString(interstitialKey, "")
+                return sharedPreferences.getString(interstitialKey, "")!!
             }
             return ""
         }
@@ -112,7 +112,7 @@ class AdmobHelper {
         fun getBannerId(context: Context, bannerKey: String): String {
             if (showAds(context)) {
                 val sharedPreferences = context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE)
-                return sharedPreferences.getString(bannerKey, "")
+                return sharedPreferences.getString(bannerKey, "")!!
             }
 
             return ""

@@ -12,6 +12,6 @@ interface GuideView : BaseView {
 
     fun hideLoading()
 
-    fun showGuide(guide: MutableList<GuideArticle>)
+    fun showGuide(guide: List<GuideArticle>)
 
 }

@@ -11,5 +11,5 @@ interface MainView : BaseView {
 
     fun hideLoading()
 
-    fun showApps(apps: MutableList<App>)
+    fun showApps(apps: List<App>)
 }

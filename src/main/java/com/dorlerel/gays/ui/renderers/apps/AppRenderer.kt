@@ -41,8 +41,8 @@ open class AppRenderer(context: Context) : Renderer<App>() {
         likesTextView = rootView.findViewById<View>(R.id.likesTextView) as TextView
         firstLineTextView = rootView.findViewById<View>(R.id.firstLineTextView) as TextView
         appLayout = rootView.findViewById<View>(R.id.appLayout) as ViewGroup
-        appIcon = rootView.findViewById<View>(best.gay.dating.apps.flirt.dorlerel.R.id.appIcon) as ImageView
-        ratingBar = rootView.findViewById<View>(best.gay.dating.apps.flirt.dorlerel.R.id.ratingValue) as RatingBar
+        appIcon = rootView.findViewById<View>(R.id.appIcon) as ImageView
+        ratingBar = rootView.findViewById<View>(R.id.ratingValue) as RatingBar
     }
 
     override fun hookListeners(rootView: View) {
@@ -112,7 +112,7 @@ open class AppRenderer(context: Context) : Renderer<App>() {
         Palette.from(bitmap).generate { palette ->
             val drawable = ContextCompat.getDrawable(context, R.drawable.icon_background) as GradientDrawable
             // colorAccent is used when the image has no light vibrant swatch.
-            drawable.setColor(palette.getLightVibrantColor(
+            drawable.setColor(palette!!.getLightVibrantColor(
                     ContextCompat.getColor(context, R.color.colorAccent)))
             appIcon.background = drawable
         }

@@ -37,10 +37,10 @@ open class GuideArticleRenderer(context: Context) :
 
 
     override fun setUpView(rootView: View) {
-        guideArticleTitle = rootView.findViewById(R.id.guideArticleTitle)
-        firstLineTextView = rootView.findViewById(R.id.firstLineTextView)
-        guideArticleLayout = rootView.findViewById(R.id.guideArticleLayout)
-        guideArticleImage = rootView.findViewById(R.id.guideArticleImage)
+        guideArticleTitle = rootView.findViewById(R.id.guideArticleTitle)!!
+        firstLineTextView = rootView.findViewById(R.id.firstLineTextView)!!
+        guideArticleLayout = rootView.findViewById(R.id.guideArticleLayout)!!
+        guideArticleImage = rootView.findViewById(R.id.guideArticleImage)!!
     }
 
     override fun hookListeners(rootView: View) {
@@ -73,7 +73,7 @@ open class GuideArticleRenderer(context: Context) :
         Palette.from(bitmap!!).generate { palette ->
             // Use generated instance
             val gd = ContextCompat.getDrawable(context, R.drawable.icon_background) as GradientDrawable
-            gd.setColor(palette.getLightVibrantColor(ContextCompat.getColor(context, R.color.colorAccent)))
+            gd.setColor(palette!!.getLightVibrantColor(ContextCompat.getColor(context, R.color.colorAccent)))
             guideArticleImage.background = gd
         }
     }

@@ -17,7 +17,7 @@ class GuideArticleRendererBuilder(context: Context,
 
     init {
         // Prototypes are set in init so they exist before the builder is first used.
-        prototypes = getPrototypes(context, onGuideArticleClicked)
+        setPrototypes(getPrototypes(context, onGuideArticleClicked))
     }
 
     override fun getPrototypeClass(content: GuideArticle): Class<*> {
