@@ -24,7 +24,7 @@ class AdmobHelper {
             editor.putBoolean(SHOW_INTERSTITIAL_APP_DETAIL, admobParams.showAppDetailInterstitial)
             editor.putInt(APP_DETAIL_INTERSTITIAL_CONST, admobParams.appDetailInterstitialConst)
             editor.putBoolean(SHOW_INTERSTITIAL_GUIDE_DETAIL, admobParams.showGuideDetailInterstitial)
-            editor.putInt(GUIDE_DETAIL_INTERSTITIAL_CONST, admobParams.appDetailInterstitialConst)
+            editor.putInt(GUIDE_DETAIL_INTERSTITIAL_CONST, admobParams.guideDetailInterstitialConst)
             editor.putBoolean(SHOW_INTERSTITIAL_LOVE_GAME, admobParams.showLoveGameInterstitial)
 
             editor.putString(APP_ID, admobParams.appId)
