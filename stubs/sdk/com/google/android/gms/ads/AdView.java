@@ -1,13 +1,13 @@
-// Stand-in for Google Mobile Ads, which no registry here serves: a banner view that draws no ad.
+// Stand-in for Google Mobile Ads, which no registry here serves: an empty banner view, no ad drawn.
 // With no ad network here, loadAd reports a loaded ad afterwards on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
