@@ -1,6 +1,7 @@
 package com.dorlerel.gays
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import android.widget.FrameLayout
 import com.dorlerel.gays.ui.AppDetailActivity
@@ -10,7 +11,11 @@ import com.dorlerel.gays.ui.LoveGameActivity
 import com.dorlerel.gays.ui.MainActivity
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 class AdsTest : AppTest() {
 
@@ -78,5 +83,21 @@ class AdsTest : AppTest() {
         val apps = rows(main, R.id.appsRV)
         assertEquals(List(3) { false to "AppDetailActivity" }, taps(main, 3) { apps.getChildAt(0) })
         assertEquals(listOf(false to "LoveGameActivity"), taps(main, 1) { main.findViewById(R.id.loveGameBt)!! })
+    }
+
+    @Test
+    fun leavingWhileWaitingForAnAdClosesTheLoadingDialogAndShowsNoAd() {
+        saveAds(game = true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val gameButton = controller.get().findViewById<View>(R.id.loveGameBt)!!
+        gameButton.performClick()
+        gameButton.performClick()
+        val loading: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        val shown = interstitialsShown()
+        controller.pause().stop().destroy()
+        assertFalse(loading.isShowing)
+        idle()
+        assertEquals(shown, interstitialsShown())
     }
 }

@@ -32,6 +32,13 @@ abstract class InterstitialActivity : FirstBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // The loading dialog goes with the activity, and later ad callbacks no longer reach it.
+        hideInterstitialLoading()
+        if (::interstitial.isInitialized) interstitial.adListener = object : AdListener() {}
+        super.onDestroy()
+    }
+
     /**
      * Init interstitial AD
      */
@@ -111,7 +118,8 @@ abstract class InterstitialActivity : FirstBaseActivity() {
 
 
     private fun showInterstitialLoading() {
-        // The dialog is indeterminate, and onAdLoaded or onAdFailedToLoad dismisses it.
+        // The dialog is indeterminate, and onAdLoaded, onAdFailedToLoad or onDestroy
+        // dismisses it.
         dialog = ProgressDialog.show(this, "", getString(R.string.loading_splash), true)
     }
 
