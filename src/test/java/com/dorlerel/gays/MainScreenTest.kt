@@ -1,14 +1,19 @@
 package com.dorlerel.gays
 
 import android.app.AlertDialog
+import android.graphics.drawable.BitmapDrawable
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import com.dorlerel.gays.ui.AppDetailActivity
 import com.dorlerel.gays.ui.MainActivity
+import com.dorlerel.gays.ui.renderers.apps.AppRenderer
 import kotlinx.android.synthetic.main.app_renderer_row.view.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -81,5 +86,21 @@ class MainScreenTest : AppTest() {
             val rate = ShadowAlertDialog.getLatestAlertDialog()
             assertEquals(it == 2, rate != null && shadowOf(rate).title == "Rate this app")
         }
+    }
+
+    @Test
+    fun aReusedRowKeepsTheIconOfItsNewAppWhenTheOldOneLoadsLate() {
+        val renderer = AppRenderer(context)
+        val cached = app().copy(logo = "$image?cached")
+        renderer.onCreate(cached, LayoutInflater.from(context), FrameLayout(context))
+        renderer.render()
+        waitFor { renderer.appIcon.drawable != null }
+        val icon = (renderer.appIcon.drawable as BitmapDrawable).bitmap
+        for (app in listOf(app().copy(logo = "$image?" + System.nanoTime()), cached)) {
+            renderer.onRecycle(app)
+            renderer.render()
+        }
+        repeat(20) { idle(); Thread.sleep(50) }
+        assertSame(icon, (renderer.appIcon.drawable as BitmapDrawable).bitmap)
     }
 }

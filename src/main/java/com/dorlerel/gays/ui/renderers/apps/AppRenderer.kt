@@ -64,6 +64,9 @@ open class AppRenderer(context: Context) : Renderer<App>() {
         // The note is halved for the rating bar. For example, a note of 7 shows 3.5.
         ratingBar.rating = content!!.note / 2
         firstLineTextView.text = stripHtml(content!!.howItWorks)
+        // A reused row first cancels the load of its previous app, so a late icon cannot replace
+        // this one.
+        (appIcon.tag as? Target)?.let { Picasso.with(context).cancelRequest(it) }
         // A Target is used instead of loading into appIcon directly, because the bitmap is needed
         // to build the palette.
         val target = object : Target {
