@@ -132,6 +132,6 @@ class AppDetailActivity : BannerActivity(), AppDetailView {
     }
 
     override fun getBannerUnitId(): String {
-        return AdmobHelper.getBannerId(this, "appDetailBannerId")
+        return AdmobHelper.getBannerId(this, AdmobHelper.APP_DETAIL_BANNER_ID)
     }
 }

@@ -131,11 +131,11 @@ class GuideActivity : BannerInterstitialActivity(), GuideView,
     }
 
     override fun isInterstitialActivated(): Boolean {
-        return AdmobHelper.showInterstitial(this, "showGuideDetailInterstitial")
+        return AdmobHelper.showInterstitial(this, AdmobHelper.SHOW_INTERSTITIAL_GUIDE_DETAIL)
     }
 
     override fun getInterstitialUnitId(): String {
-        return AdmobHelper.getInterstitialId(this, "guideInterstitialId")
+        return AdmobHelper.getInterstitialId(this, AdmobHelper.GUIDE_INTERSTITIAL_ID)
     }
 
     override fun getScreenName(): String {
@@ -147,7 +147,7 @@ class GuideActivity : BannerInterstitialActivity(), GuideView,
     }
 
     override fun getBannerUnitId(): String {
-        return AdmobHelper.getBannerId(this, "guideListBannerId")
+        return AdmobHelper.getBannerId(this, AdmobHelper.GUIDE_LIST_BANNER_ID)
     }
 
     override fun showNextScreen() {

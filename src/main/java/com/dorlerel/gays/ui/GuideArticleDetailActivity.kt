@@ -34,7 +34,7 @@ class GuideArticleDetailActivity : BannerActivity() {
     private lateinit var guideArticle: GuideArticle
 
     override fun getBannerUnitId(): String {
-        return AdmobHelper.getBannerId(this, "guideDetailBannerId")
+        return AdmobHelper.getBannerId(this, AdmobHelper.GUIDE_DETAIL_BANNER_ID)
     }
 
     override fun getActivityLayoutResourceId(): Int {

@@ -33,7 +33,7 @@ class LoveGameActivity : BannerActivity() {
     var current = false
 
     override fun getBannerUnitId(): String {
-        return AdmobHelper.getBannerId(this, "loveGameBannerId")
+        return AdmobHelper.getBannerId(this, AdmobHelper.LOVE_GAME_BANNER_ID)
     }
 
     override fun getActivityLayoutResourceId(): Int {

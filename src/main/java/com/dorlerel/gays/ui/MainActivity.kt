@@ -50,21 +50,21 @@ class MainActivity : BannerInterstitialActivity(), MainView, SwipeRefreshLayout.
     private lateinit var presenter: MainPresenter
 
     override fun getInterstitialUnitId(): String {
-        return AdmobHelper.getInterstitialId(this, "mainInterstitialId")
+        return AdmobHelper.getInterstitialId(this, AdmobHelper.MAIN_INTERSTITIAL_ID)
     }
 
     // Which ad flag applies depends on the button that led here. With userOption at 0, no
     // interstitial is used.
     override fun isInterstitialActivated(): Boolean {
         if (userOption == DETAIL_OPTION)
-            return AdmobHelper.showInterstitial(this, "showAppDetailInterstitial")
+            return AdmobHelper.showInterstitial(this, AdmobHelper.SHOW_INTERSTITIAL_APP_DETAIL)
         if (userOption == GAME_OPTION)
-            return AdmobHelper.showInterstitial(this, "showLoveGameInterstitial")
+            return AdmobHelper.showInterstitial(this, AdmobHelper.SHOW_INTERSTITIAL_LOVE_GAME)
         return false
     }
 
     override fun getBannerUnitId(): String {
-        return AdmobHelper.getBannerId(this, "appListBannerId")
+        return AdmobHelper.getBannerId(this, AdmobHelper.APP_LIST_BANNER_ID)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,10 +89,10 @@ class MainActivity : BannerInterstitialActivity(), MainView, SwipeRefreshLayout.
             startActivity(GuideActivity.getCallingIntent(this))
         }
         // Loads the interstitial only if at least one of the two flows can use it.
-        if (AdmobHelper.showInterstitial(this, "showAppDetailInterstitial")
-                || AdmobHelper.showInterstitial(this, "showLoveGameInterstitial"))
+        if (AdmobHelper.showInterstitial(this, AdmobHelper.SHOW_INTERSTITIAL_APP_DETAIL)
+                || AdmobHelper.showInterstitial(this, AdmobHelper.SHOW_INTERSTITIAL_LOVE_GAME))
             initInterstitial()
-        if (AdmobHelper.showInterstitial(this, "showSplashInterstitial")) {
+        if (AdmobHelper.showInterstitial(this, AdmobHelper.SHOW_INTERSTITIAL_SPLASH)) {
             // After a splash interstitial, the next ads are delayed. With a const of 3, adCounter
             // starts at 2, so the first app tap shows no ad and the second does (3 % 3 == 0). The
             // first game tap also skips its ad.

@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity(), SplashView {
      */
     override fun admobParamsLoaded() {
         hideLoading()
-        if(AdmobHelper.showInterstitial(this, "showSplashInterstitial")) {
+        if(AdmobHelper.showInterstitial(this, AdmobHelper.SHOW_INTERSTITIAL_SPLASH)) {
             initInterstitial()
         } else {
             showNextScreen()
@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity(), SplashView {
      */
     fun showNextScreen() {
         startActivity(MainActivity.getCallingIntent(this))
-        if (AdmobHelper.showAds(this) && AdmobHelper.showInterstitial(this, "showSplashInterstitial")) {
+        if (AdmobHelper.showAds(this) && AdmobHelper.showInterstitial(this, AdmobHelper.SHOW_INTERSTITIAL_SPLASH)) {
             Handler().postDelayed(object: Runnable {
                 override fun run() {
                     finish()
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity(), SplashView {
         interstitial = InterstitialAd(this)
 
         // set the ad unit ID
-        val splashInterstitialId = AdmobHelper.getInterstitialId(this, "splashInterstitialId")
+        val splashInterstitialId = AdmobHelper.getInterstitialId(this, AdmobHelper.SPLASH_INTERSTITIAL_ID)
 
         interstitial.adUnitId = splashInterstitialId
 
