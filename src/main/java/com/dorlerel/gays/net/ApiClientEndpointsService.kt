@@ -1,5 +1,6 @@
 package com.dorlerel.gays.net
 
+import com.dorlerel.gays.Constants
 import com.dorlerel.gays.models.AdmobParams
 import com.dorlerel.gays.models.App
 import com.dorlerel.gays.models.GuideArticle
@@ -17,16 +18,16 @@ import retrofit2.http.Query
  */
 interface ApiClientEndpointsService {
 
-    @GET("/apps/gays/apps/getAppsList.php")
+    @GET(Constants.APPS_JSON_PATH)
     fun getApps(@Query("lang") language: String): Call<List<App>>
 
-    @GET("/apps/gays/apps/voteApp.php")
+    @GET(Constants.VOTE_APP_URL)
     fun voteApp(@Query("appId") appId: Int): Call<Result>
 
-    @GET("/apps/gays/guide/getGuide.php")
+    @GET(Constants.GUIDE_JSON_PATH)
     fun getGuide(@Query("lang") language: String): Call<List<GuideArticle>>
 
-    @GET("/apps/gays/android_ads.json")
+    @GET(Constants.ADMOB_JSON_PATH)
     fun getAdmobParams(): Call<AdmobParams>
 
     companion object {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
+import com.dorlerel.gays.Constants
 import com.dorlerel.gays.R
 import com.dorlerel.gays.ui.base.BannerActivity
 import com.dorlerel.gays.utils.AdmobHelper
@@ -58,7 +59,7 @@ class LoveGameActivity : BannerActivity() {
         // moves counter from 2 to 14, so there are 13 taps. Odd taps show the current value, so
         // the last message matches result.
         calculateResult()
-        AutoPromoBuilder.showPromoDialog(this, supportFragmentManager, 2)
+        AutoPromoBuilder.showPromoDialog(this, supportFragmentManager, Constants.AUTOPROMO_DIALOG_COUNT)
         flowerImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (!finish) {
