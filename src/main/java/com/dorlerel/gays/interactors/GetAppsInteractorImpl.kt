@@ -36,8 +36,8 @@ class GetAppsInteractorImpl(
             val lang = Locale.getDefault().language
             val jsonResponse = client.getApps(lang).execute()
             if (jsonResponse.isSuccessful) {
-                val params = jsonResponse.body()
-                postExecutionThread.post { callbacks!!.onComplete(params!!) }
+                val apps = jsonResponse.body()
+                postExecutionThread.post { callbacks!!.onComplete(apps!!) }
             }
             else
                 throw Exception()

@@ -35,8 +35,8 @@ class GetGuideInteractorImpl(
             val lang = Locale.getDefault().language
             val jsonResponse = client.getGuide(lang).execute()
             if (jsonResponse.isSuccessful) {
-                val params = jsonResponse.body()
-                postExecutionThread.post { callbacks!!.onComplete(params!!) }
+                val guide = jsonResponse.body()
+                postExecutionThread.post { callbacks!!.onComplete(guide!!) }
             }
             else
                 throw Exception()

@@ -146,8 +146,8 @@ class SplashActivity : BaseActivity(), SplashView {
 
             // A load failure also leads to the next screen, so a missing ad does not keep the user
             // on the splash.
-            override fun onAdFailedToLoad(p0: Int) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(errorCode: Int) {
+                super.onAdFailedToLoad(errorCode)
 
                 showNextScreen()
             }

@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 public class VotesTrackingHelper {
     private final static String PREFERENCE_FILE = "app_votes_preference";
 
-    public static boolean isAppAlreadyVoted(int adID, Context context) {
+    public static boolean isAppAlreadyVoted(int appId, Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 PREFERENCE_FILE, Context.MODE_PRIVATE);
-        // The key is the ad ID in decimal; an ID never saved reads as not voted.
-        return sharedPref.getBoolean(String.valueOf(adID), false);
+        // The key is the app id in decimal; an id never saved reads as not voted.
+        return sharedPref.getBoolean(String.valueOf(appId), false);
     }
 
-    public static void saveVotedApp(Context context, int adID){
+    public static void saveVotedApp(Context context, int appId){
         SharedPreferences sharedPref = context.getSharedPreferences(
                 PREFERENCE_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putBoolean(String.valueOf(adID), true);
+        editor.putBoolean(String.valueOf(appId), true);
         // apply() writes to disk later, but reads see the vote at once.
         editor.apply();
     }

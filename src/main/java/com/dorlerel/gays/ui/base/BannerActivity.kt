@@ -82,8 +82,8 @@ abstract class BannerActivity : BaseActivity() {
 
             adView.adListener = object: AdListener() {
                 // A failed load collapses the placeholder, so no empty space is left.
-                override fun onAdFailedToLoad(p0: Int) {
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(errorCode: Int) {
+                    super.onAdFailedToLoad(errorCode)
                     this@BannerActivity.findViewById<FrameLayout>(R.id.adPlaceholder)?.visibility = View.GONE
                 }
             }

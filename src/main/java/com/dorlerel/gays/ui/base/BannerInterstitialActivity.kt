@@ -83,8 +83,8 @@ abstract class BannerInterstitialActivity : InterstitialActivity() {
 
             adView.adListener = object: AdListener() {
                 // A failed load hides the placeholder, so no blank strip remains.
-                override fun onAdFailedToLoad(p0: Int) {
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(errorCode: Int) {
+                    super.onAdFailedToLoad(errorCode)
                     this@BannerInterstitialActivity.findViewById<FrameLayout>(R.id.adPlaceholder)?.visibility = View.GONE
                 }
             }
