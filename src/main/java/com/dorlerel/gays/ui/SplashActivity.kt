@@ -179,6 +179,6 @@ class SplashActivity : BaseActivity(), SplashView {
         // rather than throwing.
         val token = FirebaseInstanceId.getInstance().token
         val msg = getString(R.string.msg_token_fmt, token)
-        Log.d(MainActivity::class.java!!.getSimpleName(), msg)
+        Log.d(MainActivity::class.java.simpleName, msg)
     }
 }

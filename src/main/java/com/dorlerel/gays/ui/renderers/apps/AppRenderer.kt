@@ -37,12 +37,12 @@ open class AppRenderer(context: Context) : Renderer<App>() {
     lateinit var appLayout: ViewGroup
 
     override fun setUpView(rootView: View) {
-        appTitle = rootView.findViewById<View>(R.id.appTitle) as TextView
-        likesTextView = rootView.findViewById<View>(R.id.likesTextView) as TextView
-        firstLineTextView = rootView.findViewById<View>(R.id.firstLineTextView) as TextView
-        appLayout = rootView.findViewById<View>(R.id.appLayout) as ViewGroup
-        appIcon = rootView.findViewById<View>(R.id.appIcon) as ImageView
-        ratingBar = rootView.findViewById<View>(R.id.ratingValue) as RatingBar
+        appTitle = rootView.findViewById(R.id.appTitle)!!
+        likesTextView = rootView.findViewById(R.id.likesTextView)!!
+        firstLineTextView = rootView.findViewById(R.id.firstLineTextView)!!
+        appLayout = rootView.findViewById(R.id.appLayout)!!
+        appIcon = rootView.findViewById(R.id.appIcon)!!
+        ratingBar = rootView.findViewById(R.id.ratingValue)!!
     }
 
     override fun hookListeners(rootView: View) {

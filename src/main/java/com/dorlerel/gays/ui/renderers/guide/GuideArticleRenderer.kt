@@ -57,8 +57,7 @@ open class GuideArticleRenderer(context: Context) :
         guideArticleTitle.text = content.title
         // Shows the description as plain text. A null description gives an empty line.
         firstLineTextView.text = stripHtml(content.description1)
-        val picassoRequestCreator = Picasso.with(context).load(content.image)
-        picassoRequestCreator.into(guideArticleImage)
+        Picasso.with(context).load(content.image).into(guideArticleImage)
     }
 
     fun setListener(listener: OnGuideArticleClicked) {

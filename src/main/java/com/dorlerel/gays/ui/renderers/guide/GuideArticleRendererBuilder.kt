@@ -13,7 +13,7 @@ import java.util.LinkedList
  * instance, and that instance carries the click listener.
  */
 class GuideArticleRendererBuilder(context: Context,
-                                  onGuideArticleClicked: GuideArticleRenderer.OnGuideArticleClicked) : RendererBuilder<com.dorlerel.gays.models.GuideArticle>() {
+                                  onGuideArticleClicked: GuideArticleRenderer.OnGuideArticleClicked) : RendererBuilder<GuideArticle>() {
 
     init {
         // Prototypes are set in init so they exist before the builder is first used.
