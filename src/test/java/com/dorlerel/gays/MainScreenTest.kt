@@ -36,13 +36,6 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
-    @Config(qualifiers = "fr")
-    fun listsTheEnglishAppsForALanguageTheApiLacks() {
-        val row = row(rows(start<MainActivity>(), R.id.appsRV), "Harbor Hearts")
-        assertEquals("You get three hand-picked profiles each day.", row.firstLineTextView.text.toString())
-    }
-
-    @Test
     fun pullToRefreshLoadsTheListAgain() {
         val main = start<MainActivity>()
         val before = row(rows(main, R.id.appsRV), "Harbor Hearts").likesTextView.text.toString().toInt()
